@@ -527,8 +527,8 @@ public class NumberSpaceActivity extends GameActivity {
 			}
 			try
 			{
-				RandomAccessFile raf = new RandomAccessFile(targetFolder, "rw");
 				InputStream is = assetManager.open(sourceToExtract);
+				RandomAccessFile raf = new RandomAccessFile(targetFolder, "rw");
 
 				// Loop over the bytes in this entry
 				int c = 0;
@@ -638,7 +638,7 @@ public class NumberSpaceActivity extends GameActivity {
 	}
 
 	public void exitByGame() {
-
+		exitGame();
 	}
 
 	public void onMoveToBack()
