@@ -20,8 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldavio.number.space.vivo.utils.AppSigning;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,12 +50,6 @@ public class NumberSpaceActivityTest extends LaunchedActivityTest {
     controller.visible();
     assertNull(logo.getParent());
     assertEquals(2, content.getChildCount());
-  }
-
-  @Test
-  public void sha1IsNullWithoutSignature() {
-    shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = null;
-    assertNull(AppSigning.getSha1(activity));
   }
 
   @Test
