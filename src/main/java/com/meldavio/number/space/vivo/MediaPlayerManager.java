@@ -14,6 +14,12 @@ public class MediaPlayerManager {
   private static String LOGTAG = "number_space_game";
 
   public static void initialize(Context context, List<String> mediaFileList) {
+    // Players from an earlier call are released before they are replaced.
+    if (mediaPlayers != null) {
+      for (MediaPlayer player : mediaPlayers) {
+        player.release();
+      }
+    }
     mediaPlayers = new MediaPlayer[mediaFileList.size()];
 
     for (int i=0; i<mediaFileList.size(); i++) {

@@ -38,12 +38,17 @@ public class MediaPlayerManagerTest {
   }
 
   @Test
-  public void initializePreparesEachPlayerAndOnlyLogsAFailingOne() throws Exception {
+  public void initializePreparesEachPlayerOnlyLogsAFailingOneAndReleasesEarlierOnes() throws Exception {
     sound("file:///sounds/tap.ogg");
     ShadowMediaPlayer.addException(sound("file:///sounds/broken.ogg"), new IOException("unreadable"));
     MediaPlayerManager.initialize(context, Arrays.asList("file:///sounds/tap.ogg", "file:///sounds/broken.ogg"));
     assertEquals(State.PREPARED, shadowOf(players()[0]).getState());
     assertEquals(1, ShadowLog.getLogsForTag("number_space_game").size());
+
+    // A second initialize, as when the game screen is recreated, releases the earlier players.
+    MediaPlayer first = players()[0];
+    MediaPlayerManager.initialize(context, Arrays.asList("file:///sounds/tap.ogg"));
+    assertEquals(State.END, shadowOf(first).getState());
   }
 
   @Test
