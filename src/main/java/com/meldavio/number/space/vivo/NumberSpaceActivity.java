@@ -78,12 +78,12 @@ public class NumberSpaceActivity extends GameActivity {
 
 	private boolean showAdByGem = false;
 
-	private boolean initAd = false;
+	private volatile boolean initAd = false;
 	private String appId = "YOUR_APP_ID";
 	private String bannerCodeId = "YOUR_BANNER_CODE_ID";
 	private String fullCodeId = "YOUR_FULL_CODE_ID";
-	private byte loadBannerError = 0;// 0:no error, 1:load error
-	private byte loadFullError = 0;// 0:no error, 1:load error
+	private volatile byte loadBannerError = 0;// 0:no error, 1:load error
+	private volatile byte loadFullError = 0;// 0:no error, 1:load error
 	static {
 		System.loadLibrary("c++_shared");
 		try {
@@ -325,7 +325,10 @@ public class NumberSpaceActivity extends GameActivity {
 				Log.d(LOGTAG,"banner load success size:" + ads.size());
 				loadBannerError = 0;
 
-				// Only the first ad of the list is used.
+				// Only the first ad of the list is used; the banner it replaces is destroyed.
+				if (mBannerAd != null) {
+					mBannerAd.destroy();
+				}
 				mBannerAd = ads.get(0);
 
 				//在获取到广告后展示
@@ -407,6 +410,10 @@ public class NumberSpaceActivity extends GameActivity {
 			public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
 				Log.d(LOGTAG, "InterstitialFull onFullScreenVideoLoaded");
 				loadFullError = 0;
+				// The ad loaded before is destroyed before it is replaced.
+				if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {
+					mTTFullScreenVideoAd.getMediationManager().destroy();
+				}
 				mTTFullScreenVideoAd = ad;
 			}
 
@@ -507,8 +514,8 @@ public class NumberSpaceActivity extends GameActivity {
 	{
 		// Check if the asset directory exists
 		File targetFolder = new File(localDirectory + sourceToExtract);
-		// Any existing file at the target path counts as extracted, even one left half-written
-		// earlier.
+		// Any existing file at the target path counts as extracted; a failed copy deletes its
+		// partial file.
 		if (targetFolder.exists())
 			Log.d (LOGTAG, sourceToExtract + " already exists. No extraction needed.\n");
 		else {
@@ -525,10 +532,9 @@ public class NumberSpaceActivity extends GameActivity {
 					return;
 				}
 			}
-			try
+			try (InputStream is = assetManager.open(sourceToExtract);
+				 RandomAccessFile raf = new RandomAccessFile(targetFolder, "rw"))
 			{
-				InputStream is = assetManager.open(sourceToExtract);
-				RandomAccessFile raf = new RandomAccessFile(targetFolder, "rw");
 
 				// Loop over the bytes in this entry
 				int c = 0;
@@ -537,11 +543,9 @@ public class NumberSpaceActivity extends GameActivity {
 				while ((c = is.read(bytes, 0, 1024)) > 0)
 					raf.write(bytes, 0, c);
 
-				raf.close();
-				is.close();
-
 			} catch (Exception ex) {
 				Log.e(LOGTAG, "Failure in extractAssets(): " + ex.toString() + " " + targetFolder.getPath());
+				targetFolder.delete();
 			}
 			if (targetFolder.exists())
 				Log.d (LOGTAG, "File extracted successfully");
@@ -574,17 +578,15 @@ public class NumberSpaceActivity extends GameActivity {
 				if (listedFiles != null) {
 					for (String filename : listedFiles)
 					{
-						RandomAccessFile raf = new RandomAccessFile(new File(targetFolder.getPath().concat("/").concat(filename)), "rw");
-						InputStream is = assetManager.open(sourceToExtract.concat("/").concat(filename));
-
-						// Loop over the bytes in this entry
-						int c = 0;
-						byte[] bytes = new byte[1024];
-						while ((c = is.read(bytes, 0, 1024)) > 0)
-							raf.write(bytes, 0, c);
-
-						raf.close();
-						is.close();
+						try (RandomAccessFile raf = new RandomAccessFile(new File(targetFolder.getPath().concat("/").concat(filename)), "rw");
+							 InputStream is = assetManager.open(sourceToExtract.concat("/").concat(filename)))
+						{
+							// Loop over the bytes in this entry
+							int c = 0;
+							byte[] bytes = new byte[1024];
+							while ((c = is.read(bytes, 0, 1024)) > 0)
+								raf.write(bytes, 0, c);
+						}
 					}
 				}
 			} catch (Exception ex) {
@@ -622,7 +624,8 @@ public class NumberSpaceActivity extends GameActivity {
 
 	public void showInterstitialAd() {
 		Log.d(LOGTAG, "show interstitial ad");
-
+		// An ordinary ad grants no gem, even if an earlier gem request found no ad loaded.
+		showAdByGem = false;
 
 		showInterstitialFullAd();
 	}
@@ -631,7 +634,7 @@ public class NumberSpaceActivity extends GameActivity {
 	{
 		Log.d (LOGTAG, "show interstitial ad by gem");
 		// Set even when no ad is loaded yet. In that case showInterstitialFullAd returns early and
-		// the flag stays set for the next ad that is shown.
+		// the flag stays set until a video bar tap or showInterstitialAd clears it.
 		showAdByGem = true;
 
 		showInterstitialFullAd();
