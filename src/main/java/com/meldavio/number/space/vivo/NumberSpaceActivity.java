@@ -161,8 +161,8 @@ public class NumberSpaceActivity extends GameActivity {
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View logoInterstitialView = inflater.inflate(R.layout.logo,null);
-		ImageView imageView = (ImageView)logoInterstitialView.findViewById(R.id.imageView);
-		TextView textView = (TextView)logoInterstitialView.findViewById(R.id.textView);
+		ImageView imageView = logoInterstitialView.findViewById(R.id.imageView);
+		TextView textView = logoInterstitialView.findViewById(R.id.textView);
 		imageView.setImageResource(R.drawable.logo);
 		textView.setText("示例工作室");
 		textView.setTextColor(Color.LTGRAY);
@@ -206,9 +206,9 @@ public class NumberSpaceActivity extends GameActivity {
 
 		View bannerView = LayoutInflater.from(this).inflate(
 				R.layout.mediation_activity_banner,null,false);
-		addContentView((FrameLayout)bannerView, bannerLayoutParams);
+		addContentView(bannerView, bannerLayoutParams);
 		// banner_container can only be found after the banner layout has been added above.
-		mBannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+		mBannerContainer = findViewById(R.id.banner_container);
 
 		View fullVideoView = LayoutInflater.from(this).inflate(
 				R.layout.mediation_activity_interstitial_full,null);
@@ -612,7 +612,7 @@ public class NumberSpaceActivity extends GameActivity {
 		}
 		else
 		{
-			vibrator.vibrate((int) milliseconds);
+			vibrator.vibrate(milliseconds);
 		}
 	}
 
