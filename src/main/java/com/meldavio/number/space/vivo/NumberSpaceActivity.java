@@ -127,9 +127,7 @@ public class NumberSpaceActivity extends GameActivity {
 		ConfigurationInfo info = am.getDeviceConfigurationInfo();
 		// The major version is in the upper 16 bits and the minor in the lower, e.g. 196610
 		// (0x30002) means ES 3.2.
-		int nGLVersion = info.reqGlEsVersion;
-
-		Log.d (LOGTAG, "gles version:" + nGLVersion);
+		Log.d (LOGTAG, "gles version:" + info.reqGlEsVersion);
 
 		// These are assigned before super.onCreate, so anything the superclass starts already sees
 		// the context, assets and files path. localDirectory ends with "/" so names can be
@@ -281,11 +279,11 @@ public class NumberSpaceActivity extends GameActivity {
 				.setImageAcceptedSize(UIUtils.dp2px(this, UIUtils.getScreenWidthDp(this)), UIUtils.dp2px(this, 70))
 				.setMediationAdSlot(mediationAdSlot)
 				.build();
-		TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+		TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
 
 		// Listeners are rebuilt on every load, replacing the previous instances.
 		initListeners();
-		mTTAdNative.loadBannerExpressAd(adSlot,mBannerListener);
+		adNative.loadBannerExpressAd(adSlot,mBannerListener);
 	}
 	private void showBannerAd() {
 		if (this.mBannerAd != null) {
@@ -391,10 +389,10 @@ public class NumberSpaceActivity extends GameActivity {
 						.build())
 				.build();
 
-		TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+		TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
 
 		initFullListeners();
-		mTTAdNative.loadFullScreenVideoAd(slot, mFullScreenVideoListener);
+		adNative.loadFullScreenVideoAd(slot, mFullScreenVideoListener);
 	}
 
 	private void initFullListeners()
@@ -512,16 +510,16 @@ public class NumberSpaceActivity extends GameActivity {
 
 	private void extractAsset(String sourceToExtract)
 	{
-		// Check if the asset directory exists
-		File targetFolder = new File(localDirectory + sourceToExtract);
+		// Check if the extracted file exists
+		File targetFile = new File(localDirectory + sourceToExtract);
 		// Any existing file at the target path counts as extracted; a failed copy deletes its
 		// partial file.
-		if (targetFolder.exists())
+		if (targetFile.exists())
 			Log.d (LOGTAG, sourceToExtract + " already exists. No extraction needed.\n");
 		else {
 			Log.d (LOGTAG, sourceToExtract + " doesn't exist. Extraction needed. \n");
 			// Never null here, since localDirectory always ends with a separator.
-			File targetParentFolder = targetFolder.getParentFile();
+			File targetParentFolder = targetFile.getParentFile();
 			if (!targetParentFolder.exists()) {
 				// 创建父目录及其上级目录
 				if (targetParentFolder.mkdirs()) {
@@ -533,7 +531,7 @@ public class NumberSpaceActivity extends GameActivity {
 				}
 			}
 			try (InputStream is = assetManager.open(sourceToExtract);
-				 RandomAccessFile raf = new RandomAccessFile(targetFolder, "rw"))
+				 RandomAccessFile raf = new RandomAccessFile(targetFile, "rw"))
 			{
 
 				// Loop over the bytes in this entry
@@ -544,10 +542,10 @@ public class NumberSpaceActivity extends GameActivity {
 					raf.write(bytes, 0, c);
 
 			} catch (Exception ex) {
-				Log.e(LOGTAG, "Failure in extractAssets(): " + ex.toString() + " " + targetFolder.getPath());
-				targetFolder.delete();
+				Log.e(LOGTAG, "Failure in extractAssets(): " + ex.toString() + " " + targetFile.getPath());
+				targetFile.delete();
 			}
-			if (targetFolder.exists())
+			if (targetFile.exists())
 				Log.d (LOGTAG, "File extracted successfully");
 		}
 	}
@@ -574,7 +572,7 @@ public class NumberSpaceActivity extends GameActivity {
 			{
 				// Only direct entries are copied. Opening a subdirectory as a file throws, and the
 				// catch ends the copy of all remaining entries.
-				String listedFiles[] = assetManager.list((sourceToExtract));
+				String[] listedFiles = assetManager.list(sourceToExtract);
 				if (listedFiles != null) {
 					for (String filename : listedFiles)
 					{
@@ -600,7 +598,7 @@ public class NumberSpaceActivity extends GameActivity {
 
 	public void vibrate(Integer milliseconds) {
 
-		if (vibrator ==  null || vibrator.hasVibrator() == false)
+		if (vibrator ==  null || !vibrator.hasVibrator())
 			return;
 
 		// VibrationEffect exists only from API 26; older devices use the plain duration overload.
